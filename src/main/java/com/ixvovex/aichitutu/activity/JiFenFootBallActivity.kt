@@ -13,7 +13,11 @@ import com.ixvovex.model.util.ARouterUtil
 import com.ixvovex.model.util.LiveDataBus
 import kotlinx.android.synthetic.main.activity_jifen_detail2.*
 
-class JiFenFootBallActivity : BaseActivity() {
+open class JiFenFootBallActivity : BaseActivity() {
+
+    /** The sport that a saved match is stored under. */
+    protected open val sportType: String
+        get() = "足球"
 
     // Score for the side shown in tvA; the minus handler keeps it at zero or above.
     private var a = 0
@@ -22,6 +26,7 @@ class JiFenFootBallActivity : BaseActivity() {
     override fun initView() {
         // Set before any click can fire, so the save action finds the DAO.
         mDao = ThirdLibManager.getGreenDaoSession().matchDataDao
+        titleBar.centerTextView.text = sportType
 
         tvA1.setOnClickListener {
             a += 1
@@ -70,7 +75,7 @@ class JiFenFootBallActivity : BaseActivity() {
                         // The score is stored as one "a:b" string, e.g. 3 to 1 becomes "3:1".
                         val data = MatchData(
                             null,
-                            "足球",
+                            sportType,
                             text.toString(),
                             "$a:$b",
                             CalendarUtil.getNowDateTime()
