@@ -10,7 +10,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-/** Written by hand as greenDAO's Gradle plugin would generate it. */
 public class DaoSession extends AbstractDaoSession {
     private final MatchDataDao matchDataDao;
 

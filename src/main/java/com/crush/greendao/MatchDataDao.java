@@ -12,7 +12,6 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/** Written by hand as greenDAO's Gradle plugin would generate it. */
 public class MatchDataDao extends AbstractDao<MatchData, Long> {
     public static final String TABLENAME = "MATCH_DATA";
 

@@ -15,11 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/**
- * The app's start, left out of the tests: opens the launcher activity (the manifest's MAIN one) as a
- * phone would, agrees to the privacy notice and prints the screen it reaches with the text it shows.
- * -Dconfig=<file> has the config server answer with that JSON; without it no config is reachable.
- */
+/** The README's start, left out of the tests; -Dconfig=<file> has the config server answer with that JSON. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class AppStart {

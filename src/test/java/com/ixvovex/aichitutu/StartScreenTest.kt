@@ -41,7 +41,7 @@ class StartScreenTest {
     }
 
     @Test
-    fun wapConfigOpensTheWebPage() {
+    fun wapConfigOverTlsOpensTheWebPage() {
         startApp("""{"isWap":"1","wapUrl":"http://example.org/a"}""")
         answerPrivacy(DialogInterface.BUTTON_POSITIVE)
         val web = nextStarted()!!
@@ -57,5 +57,8 @@ class StartScreenTest {
         assertEquals("http://example.org/b", shadowOf(page.mWebView).lastLoadedUrl)
         page.titleBar.leftImageButton.performClick()
         assertTrue(page.isFinishing)
+
+        startApp("""{"isWap":"1","wapUrl":"http://example.org/c"}""", tls = false)
+        assertEquals(MainActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }

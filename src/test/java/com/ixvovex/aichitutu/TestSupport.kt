@@ -17,10 +17,8 @@ import java.time.Duration
 fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
 /** Opens the launcher activity with the config server answering [config], or with none reachable. */
-fun startApp(config: String?): MStartActivity {
-    if (config != null) ConfigServer(config).apply { start() }.useAsProxy()
-    else ServerSocket(0).use { System.setProperty("http.proxyPort", it.localPort.toString()) }
-    System.setProperty("http.proxyHost", "127.0.0.1")
+fun startApp(config: String?, tls: Boolean = true): MStartActivity {
+    ConfigServer.useAsProxy(config?.let { ConfigServer(it, tls).apply { start() }.port } ?: ServerSocket(0).use { it.localPort })
     ShadowDialog.reset()
     return Robolectric.buildActivity(MStartActivity::class.java).setup().get()
 }

@@ -26,7 +26,7 @@ public class MStartActivity extends BaseActivity {
 
     private RotateLoadingView mRotateLoadingView;
 
-    static String apiUrl = "http://mock-api.com/MOCK_ID_DEFAULT.mock/appconfig";
+    static String apiUrl = "https://mock-api.com/MOCK_ID_DEFAULT.mock/appconfig";
     static String apiUrl_oppo = "http://mock-api.com/MOCK_ID_DEFAULT.mock/appconfig";
     static String apiUrl_360 = "http://mock-api.com/MOCK_ID_360.mock/appconfig";
     static String apiUrl_xm = "http://mock-api.com/MOCK_ID_XM.mock/appconfig";
