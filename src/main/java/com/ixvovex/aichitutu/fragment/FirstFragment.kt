@@ -42,24 +42,16 @@ class FirstFragment : BaseFragment() {
         ivC3.setOnClickListener {
             // The last four tiles open the same activity and differ only in the "type" label they
             // pass.
-            var intent: Intent = Intent(requireContext(), JiFenBallActivity::class.java);
-            intent.putExtra("type", "乒乓球")
-            startActivity(intent)
+            startActivity(Intent(requireContext(), JiFenBallActivity::class.java).putExtra("type", "乒乓球"))
         }
         ivC4.setOnClickListener {
-            var intent: Intent = Intent(requireContext(), JiFenBallActivity::class.java);
-            intent.putExtra("type", "羽毛球")
-            startActivity(intent)
+            startActivity(Intent(requireContext(), JiFenBallActivity::class.java).putExtra("type", "羽毛球"))
         }
         ivC5.setOnClickListener {
-            var intent: Intent = Intent(requireContext(), JiFenBallActivity::class.java);
-            intent.putExtra("type", "网球")
-            startActivity(intent)
+            startActivity(Intent(requireContext(), JiFenBallActivity::class.java).putExtra("type", "网球"))
         }
         ivC6.setOnClickListener {
-            var intent: Intent = Intent(requireContext(), JiFenBallActivity::class.java);
-            intent.putExtra("type", "其他比赛")
-            startActivity(intent)
+            startActivity(Intent(requireContext(), JiFenBallActivity::class.java).putExtra("type", "其他比赛"))
         }
         tvHistory.setOnClickListener {
             ARouterUtil.toMatchActivity()
