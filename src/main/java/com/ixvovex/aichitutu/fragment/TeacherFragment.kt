@@ -24,7 +24,7 @@ class TeacherFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_club
     private val mAdapter = MatchAdapter(ArrayList())
     // The DAO is taken from the shared GreenDao session when the fragment is constructed.
-    private val dao: MatchDataDao = ThirdLibManager.getGreenDaoSession().matchDataDao;
+    private val dao: MatchDataDao = ThirdLibManager.getGreenDaoSession().matchDataDao
 
     override fun initLiveDataBus() {
     }
@@ -101,14 +101,10 @@ class TeacherFragment : BaseFragment() {
             // 先关闭菜单。
             menuBridge.closeMenu()
 
-            // 左侧还是右侧菜单：
-            val direction = menuBridge.direction
-            // 菜单在Item中的Position：
-            val menuPosition = menuBridge.position
             // The row is deleted from the database, and the list is then reloaded from there
             // rather than edited in place.
-            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
-                dao.delete(list.get(position))
+            if (menuBridge.direction == SwipeRecyclerView.RIGHT_DIRECTION) {
+                dao.delete(list[position])
                 mRefreshLayout.autoRefresh()
             }
         }
