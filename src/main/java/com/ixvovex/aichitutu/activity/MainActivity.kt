@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet
 import com.ixvovex.aichitutu.R
 import com.ixvovex.aichitutu.fragment.FirstFragment
-import com.ixvovex.aichitutu.fragment.TeacherFragment
+import com.ixvovex.aichitutu.fragment.MatchFragment
 import com.ixvovex.aichitutu.fragment.VideoFragment
 import com.ixvovex.model.base.BaseActivity
 import com.ixvovex.model.base.BaseFragment
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 class MainActivity : BaseActivity() {
 
     /**
-     * These page numbers follow the order of mFragmentList: 1 is VideoFragment, 2 TeacherFragment,
+     * These page numbers follow the order of mFragmentList: 1 is VideoFragment, 2 MatchFragment,
      * 3 MineFragment. Reordering that list changes which page each event opens.
      */
     override fun initLiveDataBus() {
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
         mFragmentList = arrayListOf(
             FirstFragment(),
             VideoFragment(),
-            TeacherFragment(),
+            MatchFragment(),
             MineFragment()
         )
         // Sheet positions follow the addItem order. Position 6 ("取消") starts nothing and only

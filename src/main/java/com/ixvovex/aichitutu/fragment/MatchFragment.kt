@@ -19,7 +19,7 @@ import com.ixvovex.model.manager.ThirdLibManager
 import com.ixvovex.model.util.LiveDataBus
 import kotlinx.android.synthetic.main.fragment_club.*
 
-class TeacherFragment : BaseFragment() {
+class MatchFragment : BaseFragment() {
     var type: String = ""
     override fun getLayoutId(): Int = R.layout.fragment_club
     private val mAdapter = MatchAdapter(ArrayList())
