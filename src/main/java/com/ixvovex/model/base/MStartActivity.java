@@ -144,34 +144,34 @@ public class MStartActivity extends BaseActivity {
     private void showResponse(String response){
         try {
             Log.d("xyw", response+"response");
-            JSONObject logoJson = new JSONObject(response);
+            JSONObject configJson = new JSONObject(response);
             //先对重点参数进行判断
             String isUpdate = "0";
             String isWap = "0";   //默认是网页模式关闭
-            if (logoJson.has("isUpdate")){
-                isUpdate = logoJson.getString("isUpdate");
+            if (configJson.has("isUpdate")){
+                isUpdate = configJson.getString("isUpdate");
             }
-            if (logoJson.has("isWap")){
-                isWap = logoJson.getString("isWap");
+            if (configJson.has("isWap")){
+                isWap = configJson.getString("isWap");
             }
-            if ("1".equals(isWap) && logoJson.has("wapUrl")){
+            if ("1".equals(isWap) && configJson.has("wapUrl")){
                 //WebView模式开启
-                if (logoJson.has("webType")) {
-                    if ("0" .equals(logoJson.getString("webType"))) {
+                if (configJson.has("webType")) {
+                    if ("0" .equals(configJson.getString("webType"))) {
                         //用于加载网页
                         Intent intent = new Intent(this, H5Activity.class);
-                        intent.putExtra("url", logoJson.getString("wapUrl"));
+                        intent.putExtra("url", configJson.getString("wapUrl"));
                         startActivity(intent);
                     } else {
                         //用于加载原生封装网页
                         Intent intent = new Intent(this, H5ActivityNative.class);
-                        intent.putExtra("url",  logoJson.getString("wapUrl"));
+                        intent.putExtra("url",  configJson.getString("wapUrl"));
                         startActivity(intent);
                     }
                 }else {
                     //用于加载网页
                     Intent intent = new Intent(this, H5Activity.class);
-                    intent.putExtra("url", logoJson.getString("wapUrl"));
+                    intent.putExtra("url", configJson.getString("wapUrl"));
                     startActivity(intent);
                 }
 
